@@ -1,0 +1,22 @@
+package com;
+
+import java.util.Set;
+
+/**
+ * Provides the module's string set, rejecting null.
+ */
+public final class SetFactory implements ValueFactory {
+    public final StringSetModule module;
+
+    public SetFactory(StringSetModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        Set<String> set = this.module.provideSet();
+        // Throws instead of passing null on to consumers.
+        ProvisionChecks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
+        return set;
+    }
+}
