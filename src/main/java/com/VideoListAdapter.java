@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.zenberio.videowatermark.R;
 
 import java.io.File;
@@ -175,7 +178,7 @@ public class VideoListAdapter extends BaseAdapter {
         // The position is captured when the view is bound; once a deletion shifts the rows, the
         // captured index may refer to a different entry until the view is rebound.
         myViewHolder.selectionLayout.setOnClickListener(new VideoItemClickListener(this, myViewHolder, i));
-        ImageLoader.with(this.activity).load((String) this.videoPaths.get(i)).apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon)).applyTransform()).into(myViewHolder.thumbnail);
+        Glide.with(this.activity).load((String) this.videoPaths.get(i)).apply((new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon)).centerCrop()).into(myViewHolder.thumbnail);
         System.gc();
         return rootView;
     }

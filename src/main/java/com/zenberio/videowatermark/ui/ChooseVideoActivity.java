@@ -123,8 +123,8 @@ public class ChooseVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before findViewById, or the list and ad views come back null.
         setContentView(R.layout.activity_choosevideo);
-        getActionBarHelper().setHomeButtonEnabled(true);
-        getActionBarHelper().setElevationValue(0.0f);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
         this.listView = (ListView) findViewById(R.id.listview);
         this.videoItems = new ArrayList<>();
         // The list is replaced by the query result, and the adapter must be given this instance so

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import com.VideoListAdapter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -21,7 +21,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 import com.zenberio.videowatermark.R;
 import com.BaseActivity;
-import com.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class MyVideoActivity extends BaseActivity {
     public final void requestStoragePermission() {
         // Asks for both storage permissions in one request under requestCode, so
         // onRequestPermissionsResult can match the result.
-        PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.requestCode);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.requestCode);
     }
 
     /**
@@ -198,8 +198,8 @@ public class MyVideoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myvideo);
-        getActionBarHelper().setHomeButtonEnabled(true);
-        getActionBarHelper().setElevationValue(0.0f);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
         // Below API 23, storage permissions are granted at install. On newer versions, setup runs
         // only when both permissions are granted (0 means granted), and the user is asked
         // otherwise.

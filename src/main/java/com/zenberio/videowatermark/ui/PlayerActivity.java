@@ -222,7 +222,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoplayer);
-        getActionBarHelper().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         this.extras = getIntent().getExtras();
         if (this.extras != null)
         {

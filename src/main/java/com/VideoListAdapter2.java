@@ -1,0 +1,86 @@
+package com;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zenberio.videowatermark.R;
+import com.zenberio.videowatermark.ui.ChooseVideoActivity;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over the media store's videos for the choose screen; a tap on a row opens that
+ * video in the editor.
+ */
+public class VideoListAdapter2 extends BaseAdapter {
+    public ChooseVideoActivity activity;
+    public ArrayList<VideoItem> videoItems;
+
+    public static class ViewHolder {
+        public LinearLayout background;
+        public ImageView thumbnail;
+        public TextView nameText;
+        public TextView durationText;
+        public TextView sizeText;
+    }
+
+    public VideoListAdapter2(ChooseVideoActivity activity, ArrayList<VideoItem> videoItems) {
+        this.activity = activity;
+        this.videoItems = videoItems;
+    }
+
+    @Override
+    public int getCount() {
+        return this.videoItems.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.videoItems.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(final int i, View rootView, ViewGroup viewGroup) {
+        ViewHolder myViewHolder;
+        if (rootView == null) {
+            rootView = LayoutInflater.from(this.activity).inflate(R.layout.item_videolist, viewGroup, false);
+            myViewHolder = new ViewHolder();
+            rootView.setPadding(5, 5, 5, 5);
+            myViewHolder.thumbnail = (ImageView) rootView.findViewById(R.id.img_thumbnail);
+            myViewHolder.nameText = (TextView) rootView.findViewById(R.id.tv_videoName);
+            myViewHolder.durationText = (TextView) rootView.findViewById(R.id.fileduration);
+            myViewHolder.background = (LinearLayout) rootView.findViewById(R.id.ll_background);
+            myViewHolder.sizeText = (TextView) rootView.findViewById(R.id.filesize);
+            // The choose screen's rows have no overflow menu.
+            rootView.findViewById(R.id.lnr_selection).setVisibility(View.GONE);
+            rootView.setTag(myViewHolder);
+        } else {
+            myViewHolder = (ViewHolder) rootView.getTag();
+        }
+
+        VideoItem item = this.videoItems.get(i);
+        myViewHolder.nameText.setText(item.name);
+        myViewHolder.durationText.setText(item.duration);
+        myViewHolder.sizeText.setText(item.size);
+        myViewHolder.background.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                VideoListAdapter2.this.activity.openVideo(i);
+            }
+        });
+        Glide.with(this.activity).load(item.path).apply((new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon)).centerCrop()).into(myViewHolder.thumbnail);
+        return rootView;
+    }
+}
