@@ -1,5 +1,7 @@
 package com;
 
+import com.google.protobuf.Internal;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -89,8 +91,8 @@ public final class LazyStringArrayList extends ModifiableListBase implements Raw
         }
         // Anything that is neither String nor ByteSequence is taken to be byte[].
         byte[] bArr = (byte[]) from;
-        String j = Utf8Util.decodeUtf8(bArr);
-        if (Utf8Util.isValidUtf8(bArr)) {
+        String j = Internal.toStringUtf8(bArr);
+        if (Internal.isValidUtf8(bArr)) {
             this.list.set(index, j);
         }
         return j;
@@ -148,7 +150,7 @@ public final class LazyStringArrayList extends ModifiableListBase implements Raw
         if (obj instanceof ByteSequence) {
             return ((ByteSequence) obj).toUtf8String();
         }
-        return Utf8Util.decodeUtf8((byte[]) obj);
+        return Internal.toStringUtf8((byte[]) obj);
     }
 
     static {

@@ -1,5 +1,7 @@
 package com;
 
+import com.google.protobuf.CodedOutputStream;
+
 import java.util.Arrays;
 
 /**
@@ -164,16 +166,16 @@ public final class UnknownFieldSet {
             int fieldNumber = tag >>> 3;
             int wireType = tag & 7;
             if (wireType == 0) {
-                size = CodedOutput.computeUInt64Size(fieldNumber, ((Long) this.values[i]).longValue());
+                size = CodedOutputStream.computeUInt64Size(fieldNumber, ((Long) this.values[i]).longValue());
             } else if (wireType == 1) {
-                size = CodedOutput.computeFixed64Size(fieldNumber, ((Long) this.values[i]).longValue());
+                size = CodedOutputStream.computeFixed64Size(fieldNumber, ((Long) this.values[i]).longValue());
             } else if (wireType == 2) {
                 size = CodedOutput.computeBytesSize(fieldNumber, (ByteSequence) this.values[i]);
             } else if (wireType == 3) {
                 // A group costs two tags, start and end, plus the size of its contents.
-                size = (CodedOutput.computeTagSize(fieldNumber) << 1) + ((UnknownFieldSet) this.values[i]).getSerializedSize();
+                size = (CodedOutputStream.computeTagSize(fieldNumber) << 1) + ((UnknownFieldSet) this.values[i]).getSerializedSize();
             } else if (wireType == 5) {
-                size = CodedOutput.computeFixed32Size(fieldNumber, ((Integer) this.values[i]).intValue());
+                size = CodedOutputStream.computeFixed32Size(fieldNumber, ((Integer) this.values[i]).intValue());
             } else {
                 throw new IllegalStateException(InvalidMessageException.invalidWireType());
             }
