@@ -1,11 +1,13 @@
 package com;
 
+import dagger.internal.Factory;
+
 import android.os.Bundle;
 
 /**
  * Provides the module's bundle.
  */
-public final class BundleProvider implements ValueFactory {
+public final class BundleProvider implements Factory {
     public final SignalsBundleModule module;
 
     public BundleProvider(SignalsBundleModule module) {

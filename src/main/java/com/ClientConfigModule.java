@@ -1,9 +1,12 @@
 package com;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory that asks the module for a fresh AdConfiguration on every get().
  */
-public final class ClientConfigModule implements InstanceFactory {
+public final class ClientConfigModule implements Factory {
     public final AdConfigModule module;
 
     public ClientConfigModule(AdConfigModule param) {
@@ -17,7 +20,7 @@ public final class ClientConfigModule implements InstanceFactory {
     public static AdConfiguration provideClientConfig(AdConfigModule module) {
         AdConfiguration _clientConfig = module.provideConfiguration();
         // A null configuration is rejected here instead of being passed on to dependents.
-        NullChecks.checkNotNull(_clientConfig, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(_clientConfig, "Cannot return null from a non-@Nullable @Provides method");
         return (AdConfiguration) _clientConfig;
     }
 

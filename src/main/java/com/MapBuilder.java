@@ -1,5 +1,7 @@
 package com;
 
+import javax.inject.Provider;
+
 /**
  * Builds a factory from a map of keys to value providers.
  */
@@ -16,7 +18,7 @@ public final class MapBuilder<K, V> extends MapFactoryBuilder<K, V, V> {
     }
 
     @Override
-    public final MapFactoryBuilder put(Object obj, ValueProvider provider) {
+    public final MapFactoryBuilder put(Object obj, Provider provider) {
         // put returns this builder so calls can be chained.
         super.put((K) obj, provider);
         return this;

@@ -1,5 +1,9 @@
 package com;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzbbd;
@@ -8,14 +12,14 @@ import com.google.android.gms.internal.ads.zzbbd;
  * Factory that builds the native-ad listener pair from four injected providers; each get() call
  * asks every provider afresh and returns a new pair.
  */
-public final class NativeAdProvider implements InstanceFactory {
+public final class NativeAdProvider implements Factory {
     public final NativeAdModule module;
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<zzbbd> adServiceProvider;
-    public final InstanceProvider<AdConfiguration> configProvider;
-    public final InstanceProvider<AdSignals> signalsProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<zzbbd> adServiceProvider;
+    public final Provider<AdConfiguration> configProvider;
+    public final Provider<AdSignals> signalsProvider;
 
-    public NativeAdProvider(NativeAdModule module, InstanceProvider<Context> contextProvider, InstanceProvider<zzbbd> adServiceProvider, InstanceProvider<AdConfiguration> configProvider, InstanceProvider<AdSignals> signalsProvider) {
+    public NativeAdProvider(NativeAdModule module, Provider<Context> contextProvider, Provider<zzbbd> adServiceProvider, Provider<AdConfiguration> configProvider, Provider<AdSignals> signalsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.adServiceProvider = adServiceProvider;
@@ -33,7 +37,7 @@ public final class NativeAdProvider implements InstanceFactory {
                 AdExecutors.defaultExecutor);
         // The provider contract forbids null; this check fails fast rather than handing null to
         // whoever injects the pair.
-        NullChecks.checkNotNull(res, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(res, "Cannot return null from a non-@Nullable @Provides method");
         return (ListenerExecutorPair) res;
     }
 

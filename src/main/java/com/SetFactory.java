@@ -1,11 +1,14 @@
 package com;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import java.util.Set;
 
 /**
  * Provides the module's string set, rejecting null.
  */
-public final class SetFactory implements ValueFactory {
+public final class SetFactory implements Factory {
     public final StringSetModule module;
 
     public SetFactory(StringSetModule module) {
@@ -16,7 +19,7 @@ public final class SetFactory implements ValueFactory {
     public final Object get() {
         Set<String> set = this.module.provideSet();
         // Throws instead of passing null on to consumers.
-        ProvisionChecks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }
 }

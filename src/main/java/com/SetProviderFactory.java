@@ -1,18 +1,21 @@
 package com;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import java.util.Set;
 
 /**
  * Creates an AdEventEmitter over the listener set supplied by the provider.
  */
-public final class SetProviderFactory implements ValueFactory {
-    public final ValueProvider<Set<ListenerEntry<AdEventListener>>> adQualitySignalCollectorsProvider;
+public final class SetProviderFactory implements Factory {
+    public final Provider<Set<ListenerEntry<AdEventListener>>> adQualitySignalCollectorsProvider;
 
-    public SetProviderFactory(ValueProvider<Set<ListenerEntry<AdEventListener>>> provider) {
+    public SetProviderFactory(Provider<Set<ListenerEntry<AdEventListener>>> provider) {
         this.adQualitySignalCollectorsProvider = provider;
     }
 
-    public static SetProviderFactory create(ValueProvider<Set<ListenerEntry<AdEventListener>>> provider) {
+    public static SetProviderFactory create(Provider<Set<ListenerEntry<AdEventListener>>> provider) {
         return new SetProviderFactory(provider);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad event listener.
+package com;
+
+public interface AdEventListener {
+}
