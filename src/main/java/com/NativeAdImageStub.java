@@ -34,12 +34,12 @@ public abstract class NativeAdImageStub extends BinderStub implements NativeAdIm
                 // writeNoException has to precede the payload, because the proxy reads the
                 // exception header first.
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, image);
+                ParcelUtils.writeStrongInterface(parcel2, image);
                 return true;
             case 2:
                 Uri uri = getUri();
                 parcel2.writeNoException();
-                ParcelHelper.writeParcelable(parcel2, uri);
+                ParcelUtils.writeParcelable(parcel2, uri);
                 return true;
             case 3:
                 double scale = getScale();
