@@ -63,7 +63,7 @@ public final class AdSessionTracker implements AdImpressionListener, AdVisibilit
         if (adView == null) {
             return;
         }
-        if (!AdRuntime.omid().isAvailable(this.context)) {
+        if (!AdsRuntime.omid().isAvailable(this.context)) {
             return;
         }
         int width = adSize.a_4;
@@ -80,15 +80,15 @@ public final class AdSessionTracker implements AdImpressionListener, AdVisibilit
                 (adConfig.adJson.optInt("media_type", -1) == 0)
                         ? null : "javascript";
         impressionSession =
-                AdRuntime.omid().createSession(
+                AdsRuntime.omid().createSession(
                 combinedId, adView.getWebView(), "",
                         "javascript", omidSessionType);
         View adViewInternal = adView.getView();
         if (impressionSession != null
                 && adViewInternal != null) {
-            AdRuntime.omid().registerView(impressionSession, adViewInternal);
+            AdsRuntime.omid().registerView(impressionSession, adViewInternal);
             adView.setOmidSession(impressionSession);
-            AdRuntime.omid().startSession(impressionSession);
+            AdsRuntime.omid().startSession(impressionSession);
             // Set only once a session has been created and the view registered.
             impressionRecorded = true;
         }

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.zzuy;
  */
 public final class PendingRequestRunnable implements Runnable {
     public final zzuy request;
-    public final FlushHolder service;
+    public final FlushScheduler service;
 
-    public PendingRequestRunnable(FlushHolder service, zzuy request) {
+    public PendingRequestRunnable(FlushScheduler service, zzuy request) {
         this.service = service;
         this.request = request;
     }

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's signal that writes itself into a request bundle.
+package com;
+
+public interface BundleFiller {
+    void fill(Object bundle);
+}
