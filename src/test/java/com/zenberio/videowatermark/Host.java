@@ -4,13 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import androidx.core.content.FileProvider;
+
 import host.MediaScannerShadow;
 import host.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.util.Map;
 
 /** What the tests and the start set up on the host before the app runs. */
 public class Host {
@@ -18,9 +22,13 @@ public class Host {
     /**
      * Registers the media store stand-in, and makes the native graphics runtime's first
      * buffer and matrix calls on the main thread: made first from an image loader's thread, they
-     * can abort the JVM.
+     * can abort the JVM. FileProvider keeps each authority's roots for the process, and every test
+     * has new storage folders: its cache is emptied.
      */
-    public static void start() {
+    public static void start() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(16));
         new Matrix().mapPoints(new float[2]);
