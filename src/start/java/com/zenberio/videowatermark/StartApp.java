@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import host.MediaScannerShadow;
 
@@ -51,7 +52,9 @@ import java.util.List;
 public class StartApp {
     Application app;
     Activity activity;
+    final List<Activity> stack = new ArrayList<>();
     int shot = 0;
+    Toast toast;
 
     @Test
     public void start() throws Exception {
@@ -81,6 +84,7 @@ public class StartApp {
     void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         activity = Robolectric.buildActivity(type, intent).setup().get();
+        stack.add(activity);
     }
 
     /** Lets time pass, following the activities that the app starts. */
@@ -118,6 +122,11 @@ public class StartApp {
             click(find(root, step, View.class));
         }
         settle(1);
+        // A finished screen gives way to the one below it.
+        while (activity.isFinishing() && stack.size() > 1) {
+            stack.remove(activity);
+            activity = stack.get(stack.size() - 1);
+        }
     }
 
     void pick(String title) {
@@ -142,6 +151,10 @@ public class StartApp {
 
     /** Taps the view, or the nearest of its parents that handles taps. */
     static void click(View view) {
+        if (view == null) {
+            System.out.println("  nothing to tap");
+            return;
+        }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -186,7 +199,8 @@ public class StartApp {
             texts(dialog.getWindow().getDecorView(), dialogTexts);
             System.out.println("  dialog: " + dialogTexts);
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
