@@ -23,14 +23,6 @@ public class VideoListAdapter2 extends BaseAdapter {
     public ChooseVideoActivity activity;
     public ArrayList<VideoItem> videoItems;
 
-    public static class ViewHolder {
-        public LinearLayout background;
-        public ImageView thumbnail;
-        public TextView nameText;
-        public TextView durationText;
-        public TextView sizeText;
-    }
-
     public VideoListAdapter2(ChooseVideoActivity activity, ArrayList<VideoItem> videoItems) {
         this.activity = activity;
         this.videoItems = videoItems;
@@ -53,21 +45,22 @@ public class VideoListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(final int i, View rootView, ViewGroup viewGroup) {
-        ViewHolder myViewHolder;
+        VideoListAdapter.ViewHolder myViewHolder;
         if (rootView == null) {
             rootView = LayoutInflater.from(this.activity).inflate(R.layout.item_videolist, viewGroup, false);
-            myViewHolder = new ViewHolder();
+            myViewHolder = new VideoListAdapter.ViewHolder();
             rootView.setPadding(5, 5, 5, 5);
             myViewHolder.thumbnail = (ImageView) rootView.findViewById(R.id.img_thumbnail);
             myViewHolder.nameText = (TextView) rootView.findViewById(R.id.tv_videoName);
             myViewHolder.durationText = (TextView) rootView.findViewById(R.id.fileduration);
             myViewHolder.background = (LinearLayout) rootView.findViewById(R.id.ll_background);
             myViewHolder.sizeText = (TextView) rootView.findViewById(R.id.filesize);
+            myViewHolder.selectionLayout = (LinearLayout) rootView.findViewById(R.id.lnr_selection);
             // The choose screen's rows have no overflow menu.
-            rootView.findViewById(R.id.lnr_selection).setVisibility(View.GONE);
+            myViewHolder.selectionLayout.setVisibility(View.GONE);
             rootView.setTag(myViewHolder);
         } else {
-            myViewHolder = (ViewHolder) rootView.getTag();
+            myViewHolder = (VideoListAdapter.ViewHolder) rootView.getTag();
         }
 
         VideoItem item = this.videoItems.get(i);
