@@ -1,8 +1,8 @@
 package com;
 
-import dagger.internal.Factory;
-
 import android.os.Bundle;
+
+import dagger.internal.Factory;
 
 /**
  * Provides the module's bundle.

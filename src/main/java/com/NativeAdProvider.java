@@ -1,12 +1,13 @@
 package com;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import javax.inject.Provider;
-
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzbbd;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Factory that builds the native-ad listener pair from four injected providers; each get() call

@@ -1,9 +1,10 @@
 package com;
 
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Creates an AdEventEmitter over the listener set supplied by the provider.
