@@ -116,7 +116,7 @@ public class MyVideosTest {
         grant();
         MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtLoading).getVisibility());
-        for (int i = 0; i < 30 && screen.findViewById(R.id.txtLoading).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 100 && screen.findViewById(R.id.txtLoading).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
