@@ -43,6 +43,31 @@ public class BinderProxyBase implements IInterface {
         }
     }
 
+    /** The reply's value, then the reply recycled. */
+    public static String readString(Parcel reply) {
+        String value = reply.readString();
+        reply.recycle();
+        return value;
+    }
+
+    public static boolean readBoolean(Parcel reply) {
+        boolean value = reply.readInt() != 0;
+        reply.recycle();
+        return value;
+    }
+
+    public static int readInt(Parcel reply) {
+        int value = reply.readInt();
+        reply.recycle();
+        return value;
+    }
+
+    public static IBinder readBinder(Parcel reply) {
+        IBinder value = reply.readStrongBinder();
+        reply.recycle();
+        return value;
+    }
+
     public void sendTransaction(int code, Parcel data) {
         transactForReply(code, data).recycle();
     }

@@ -13,10 +13,7 @@ public class NativeAdImageProxy extends BinderProxyBase implements NativeAdImage
 
     @Override
     public MediaCallback getImage() {
-        Parcel reply = transactForReply(1, obtainParcel());
-        MediaCallback image = MediaCallback.Stub.asInterface(reply.readStrongBinder());
-        reply.recycle();
-        return image;
+        return MediaCallback.Stub.asInterface(readBinder(transactForReply(1, obtainParcel())));
     }
 
     @Override
@@ -37,17 +34,11 @@ public class NativeAdImageProxy extends BinderProxyBase implements NativeAdImage
 
     @Override
     public int getWidth() {
-        Parcel reply = transactForReply(4, obtainParcel());
-        int width = reply.readInt();
-        reply.recycle();
-        return width;
+        return readInt(transactForReply(4, obtainParcel()));
     }
 
     @Override
     public int getHeight() {
-        Parcel reply = transactForReply(5, obtainParcel());
-        int height = reply.readInt();
-        reply.recycle();
-        return height;
+        return readInt(transactForReply(5, obtainParcel()));
     }
 }

@@ -26,24 +26,6 @@ public class NativeCustomTemplateAdProxy extends BinderProxyBase implements Nati
         return transactForReply(code, data);
     }
 
-    public static String readString(Parcel reply) {
-        String value = reply.readString();
-        reply.recycle();
-        return value;
-    }
-
-    public static boolean readBoolean(Parcel reply) {
-        boolean value = reply.readInt() != 0;
-        reply.recycle();
-        return value;
-    }
-
-    public static IBinder readBinder(Parcel reply) {
-        IBinder value = reply.readStrongBinder();
-        reply.recycle();
-        return value;
-    }
-
     @Override
     public String getAssetText(String name) {
         return readString(call(1, name));
