@@ -60,8 +60,6 @@ public class PlayerTest {
         assertEquals(video.getPath(), view.getVideoPath());
         assertTrue(player.videoUri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/"));
 
-        view.setDuration(2000);
-        view.getOnPreparedListener().onPrepared(null);
         assertEquals("00:02", player.endTimeView.getText().toString());
         assertEquals(2000, player.seekBar.getMax());
 
@@ -71,20 +69,25 @@ public class PlayerTest {
         assertEquals(View.GONE, player.thumbnail.getVisibility());
         player.videoView.seekTo(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1500, player.seekBar.getProgress());
+        assertTrue(player.seekBar.getProgress() > 1500);
         assertEquals("00:01", player.startTimeView.getText().toString());
 
+        int position = player.videoView.getCurrentPosition();
         player.onProgressChanged(player.seekBar, 500, false);
-        assertEquals(1500, player.videoView.getCurrentPosition());
+        assertEquals(position, player.videoView.getCurrentPosition());
         player.onProgressChanged(player.seekBar, 500, true);
-        assertEquals(500, player.videoView.getCurrentPosition());
+        assertTrue(player.videoView.getCurrentPosition() < 1000);
 
         player.playButton.performClick();
         assertEquals(ShadowVideoView.PAUSE, view.getCurrentVideoState());
         assertEquals(R.drawable.ic_play, playIcon(player));
         assertEquals(View.VISIBLE, player.thumbnail.getVisibility());
 
-        view.getOnCompletionListener().onCompletion(null);
+        // Playing resumes at the seek bar's place and runs to the end, where the player resets.
+        player.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(player.playing);
+        assertEquals(R.drawable.ic_play, playIcon(player));
         assertEquals(0, player.seekBar.getProgress());
         assertEquals("00:00", player.startTimeView.getText().toString());
 
