@@ -72,13 +72,28 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(1.5);
+        dropFinished();
         show("start");
         for (String step : System.getProperty("steps", "").split(",")) {
             if (!step.isEmpty()) {
                 act(step.trim());
+                if (!dropFinished()) {
+                    System.out.println("[" + step.trim() + "] app closed");
+                    return;
+                }
                 show(step.trim());
             }
         }
+    }
+
+    /** Drops every finished screen; the top one left is shown next. False when none is left. */
+    boolean dropFinished() {
+        stack.removeIf(Activity::isFinishing);
+        if (stack.isEmpty()) {
+            return false;
+        }
+        activity = stack.get(stack.size() - 1);
+        return true;
     }
 
     void open(Intent intent) throws Exception {
@@ -122,11 +137,6 @@ public class StartApp {
             click(find(root, step, View.class));
         }
         settle(1);
-        // A finished screen gives way to the one below it.
-        while (activity.isFinishing() && stack.size() > 1) {
-            stack.remove(activity);
-            activity = stack.get(stack.size() - 1);
-        }
     }
 
     void pick(String title) {
