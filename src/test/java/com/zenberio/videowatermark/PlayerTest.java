@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +120,16 @@ public class PlayerTest {
         confirmDelete(player);
         assertFalse(player.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFileThatIsNotAVideoShowsThatThePlayerCannotPlayIt() throws Exception {
+        Host.start();
+        File file = new File(app.getFilesDir(), "notes.mp4");
+        Files.write(file.toPath(), "not a video".getBytes());
+        PlayerActivity player = play(file, "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = player.findViewById(R.id.snackbar_text);
+        assertEquals("Video Player Not Supproting", message.getText().toString());
     }
 }
