@@ -46,11 +46,14 @@ public class MediaScannerShadow {
         }
         // ffprobe prints width, height and duration in seconds, one a line.
         String[] probe = ffprobe(path, "stream=width,height:format=duration");
-        long durationMs = Math.round(Double.parseDouble(probe[2]) * 1000);
-        DataSource source = DataSource.toDataSource(context, Uri.parse(path));
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, probe[0]);
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, probe[1]);
+        // A file that is not a video gives none: it is indexed without a duration or metadata.
+        Long durationMs = probe.length < 3 ? null : Math.round(Double.parseDouble(probe[2]) * 1000);
+        if (durationMs != null) {
+            DataSource source = DataSource.toDataSource(context, Uri.parse(path));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, probe[0]);
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, probe[1]);
+        }
 
         ContentValues values = new ContentValues();
         values.put("_data", path);
