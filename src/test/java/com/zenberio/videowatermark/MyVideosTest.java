@@ -98,7 +98,7 @@ public class MyVideosTest {
     }
 
     @Test
-    public void asksForStorageAndSetsUpOnlyOnAGrant() {
+    public void asksForStorageAndSetsUpOnlyOnAGrant() throws Exception {
         MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         assertEquals(4, shadowOf(screen).getLastRequestedPermission().requestCode);
         assertEquals("NO Videos Found", ShadowToast.getTextOfLatestToast());
@@ -109,6 +109,11 @@ public class MyVideosTest {
         assertFalse(folder.exists());
         screen.onRequestPermissionsResult(4, storage, new int[]{0, 0});
         assertTrue(folder.isDirectory());
+        // Asked again after a video was saved, a grant lists it.
+        Files.write(new File(folder, "saved.mp4").toPath(), new byte[2048]);
+        screen.onRequestPermissionsResult(4, storage, new int[]{0, 0});
+        assertEquals(1, ((ListView) screen.findViewById(R.id.listview)).getAdapter().getCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.NoVideo).getVisibility());
     }
 
     @Test

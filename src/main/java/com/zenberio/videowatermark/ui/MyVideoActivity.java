@@ -24,11 +24,12 @@ import com.BaseActivity;
 import androidx.core.app.ActivityCompat;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
 public class MyVideoActivity extends BaseActivity {
-    public static ListView listView;
+    public ListView listView;
     public VideoListAdapter adapter;
     public NativeBannerAd bannerAd;
     /**
@@ -182,8 +183,14 @@ public class MyVideoActivity extends BaseActivity {
         this.scanAppFolder();
     }
 
+    /** Reloads the list from the app folder once the list is shown, as after a late grant. */
     public void scanAppFolder() {
-        MyVideoActivity.listVideosIn(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/"));
+        videoPaths = MyVideoActivity.listVideosIn(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/"));
+        if (adapter != null) {
+            adapter.videoPaths = videoPaths;
+            adapter.notifyDataSetChanged();
+            findViewById(R.id.NoVideo).setVisibility(videoPaths.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     public ArrayList<String> videoPaths = new ArrayList<String>();
@@ -230,6 +237,13 @@ public class MyVideoActivity extends BaseActivity {
         super.onDestroy();
         if (bannerAd != null) {
             bannerAd.destroy();
+        }
+        if (adapter != null) {
+            try {
+                adapter.retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
