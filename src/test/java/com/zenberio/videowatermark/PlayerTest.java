@@ -108,7 +108,9 @@ public class PlayerTest {
         assertTrue(player.isFinishing());
         Cursor rows = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         assertEquals(0, rows.getCount());
-        assertEquals(MyVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyVideoActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, list.getFlags());
     }
 
     @Test
@@ -125,11 +127,12 @@ public class PlayerTest {
     @Test
     public void aFileThatIsNotAVideoShowsThatThePlayerCannotPlayIt() throws Exception {
         Host.start();
-        File file = new File(app.getFilesDir(), "notes.mp4");
+        File file = new File(app.getFilesDir(), "notes");
         Files.write(file.toPath(), "not a video".getBytes());
         PlayerActivity player = play(file, "0");
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = player.findViewById(R.id.snackbar_text);
         assertEquals("Video Player Not Supproting", message.getText().toString());
+        assertEquals("notes", player.fileNameView.getText().toString());
     }
 }

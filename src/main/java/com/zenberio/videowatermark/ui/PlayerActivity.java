@@ -143,8 +143,8 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
     /**
      * Asks for confirmation, then deletes the file and its MediaStore row. State "1" reopens
-     * MyVideoActivity with FLAG_ACTIVITY_CLEAR_TASK (32768), so the list is rebuilt without the
-     * deleted file.
+     * MyVideoActivity in a new task with FLAG_ACTIVITY_CLEAR_TASK (268435456 | 32768), so the list
+     * is rebuilt without the deleted file.
      */
     public void confirmDelete()
     {
@@ -153,11 +153,10 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
             public void onClick(DialogInterface dialog, int which)
             {
                 File file = new File(PlayerActivity.this.filePath);
-                // Nothing happens if the file is already gone, and the MediaStore row is left
-                // alone.
-                if (file.exists())
+                // Nothing happens if the file is already gone or can't be deleted, and the
+                // MediaStore row is left alone.
+                if (file.exists() && file.delete())
                 {
-                    file.delete();
                     Toast.makeText(PlayerActivity.this, "Delete Successfully..", Toast.LENGTH_SHORT).show();
                     PlayerActivity.this.finish();
                     try
@@ -169,7 +168,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                             PlayerActivity.this.finish();
                         else if (PlayerActivity.this.state.equalsIgnoreCase("1")) {
                             Intent intent = new Intent(PlayerActivity.this, MyVideoActivity.class);
-                            intent.addFlags(32768);
+                            intent.addFlags(268468224);
                             PlayerActivity.this.startActivity(intent);
                         }
 
@@ -244,11 +243,10 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         this.endTimeView = ((TextView)findViewById(R.id.tvEndVideo));
         this.playButton = ((ImageButton)findViewById(R.id.btnPlayVideo));
         this.fileNameView = ((TextView)findViewById(R.id.txt_filename));
-        // The title is the file name without its extension. A name with no "." gives lastIndexOf
-        // -1, and substring then throws.
+        // The title is the file name without its extension; a name with no "." is shown whole.
         String fpath=filePath.substring(filePath.lastIndexOf("/") + 1);
 
-        String fileName = fpath.substring(0, fpath.lastIndexOf("."));
+        String fileName = fpath.contains(".") ? fpath.substring(0, fpath.lastIndexOf(".")) : fpath;
         this.fileNameView.setText(fileName);
         this.videoView.setVideoPath(this.filePath);
         // Seeks to 100 ms before playback, so the view is positioned just past the start.
