@@ -28,8 +28,9 @@ public class VideoUtils {
     }
 
     /**
-     * Runs ffmpeg synchronously and blocks until its output ends, so call it off the main thread.
-     * Returns the command array that was run.
+     * Runs ffmpeg synchronously and blocks until it exits, so call it off the main thread.
+     * Returns the command array that was run, or null when ffmpeg could not start, its output
+     * could not be read, or it exited with an error.
      */
     public static String[] overlayVideo(Context c, float startTime, float endTime, String video, String backgroundFilePath, String fileOut, boolean copyAudio, final ProgressListener progressHandler) {
 
@@ -83,11 +84,14 @@ public class VideoUtils {
                 }
             }
             Log.v("DD", "---Ending FFMPEG---");
-        } catch (IOException e) {
+            if (process.waitFor() != 0) {
+                cmd = null;
+            }
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
+            cmd = null;
         }
-        // Reached after the output stream closes or on an IOException, so the process is always
-        // destroyed.
+        // Reached after ffmpeg exits or on an exception, so the process is always destroyed.
         if (process != null) {
             process.destroy();
         }
@@ -125,6 +129,7 @@ public class VideoUtils {
             videos.add(new VideoItem(displayName, MEDIA_EXTERNAL_CONTENT_URI.toString(), absolutePathOfVideo,
                     VideoListAdapter.formatDuration(duration), ChooseVideoActivity.formatFileSize(size, true), null));
         }
+        cursor.close();
         return videos;
     }
 
@@ -137,6 +142,7 @@ public class VideoUtils {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(c, uri);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
             timeInMillisec = Long.parseLong(time);
         } catch (Exception e) {
             e.printStackTrace();

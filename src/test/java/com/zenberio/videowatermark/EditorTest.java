@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.VideoUtils;
 import com.zenberio.videowatermark.ui.PlayerActivity;
 import com.zenberio.videowatermark.ui.VideoWatermarkActivity;
 
@@ -121,5 +122,6 @@ public class EditorTest {
         assertFalse(new File(editor.outputPath).exists());
         assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(VideoUtils.overlayVideo(app, 0, 1, video.getPath(), editor.overlayFile.getPath(), editor.outputPath, true, p -> { }));
     }
 }

@@ -183,6 +183,7 @@ public class VideoWatermarkActivity extends BaseActivity {
             overlayFile = drawOverlay(
                     Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
                     Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+            retriever.release();
         } catch (Exception e) {
             Toast.makeText(this, "Saving failed", Toast.LENGTH_SHORT).show();
             return;
@@ -190,7 +191,7 @@ public class VideoWatermarkActivity extends BaseActivity {
         saveThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                VideoUtils.overlayVideo(VideoWatermarkActivity.this, 0, endTime, videoPath, overlayFile.getAbsolutePath(), outputPath, true, new VideoUtils.ProgressListener() {
+                String[] cmd = VideoUtils.overlayVideo(VideoWatermarkActivity.this, 0, endTime, videoPath, overlayFile.getAbsolutePath(), outputPath, true, new VideoUtils.ProgressListener() {
                     @Override
                     public void onProgress(final int progress) {
                         runOnUiThread(new Runnable() {
@@ -201,6 +202,10 @@ public class VideoWatermarkActivity extends BaseActivity {
                         });
                     }
                 });
+                // A failed run's partial output is not kept as a saved video.
+                if (cmd == null) {
+                    new File(outputPath).delete();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -212,7 +217,7 @@ public class VideoWatermarkActivity extends BaseActivity {
         saveThread.start();
     }
 
-    /** Plays the saved video, or says that saving failed when ffmpeg left no output. */
+    /** Plays the saved video, or says that saving failed when ffmpeg failed or left no output. */
     public void onSaved() {
         File output = new File(outputPath);
         if (!output.exists() || output.length() == 0) {
