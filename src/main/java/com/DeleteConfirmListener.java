@@ -24,8 +24,10 @@ public class DeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         File file = new File((String) this.menuListener.itemListener.adapter.videoPaths.get(this.menuListener.itemListener.position));
-        if (file.exists()) {
-            file.delete();
+        // A file that can't be deleted keeps its row.
+        if (file.exists() && !file.delete()) {
+            this.deleteDialog.dismiss();
+            return;
         }
         // The path is removed from the list even when the file did not exist, so the list never
         // keeps a stale entry.
