@@ -185,11 +185,11 @@ public class ProtobufPiecesTest {
     @Test
     public void switchMapsNumberEveryConstantFromOne() {
         HashSet<Integer> fieldCases = new HashSet<>();
-        for (int value : ProtoTypeSwitchMap.$SwitchMap$com$WireFieldType) {
+        for (int value : ProtoTypeSwitchMap.$SwitchMap$com$google$protobuf$WireFormat$FieldType) {
             fieldCases.add(value);
         }
         HashSet<Integer> javaCases = new HashSet<>();
-        for (int value : ProtoTypeSwitchMap.$SwitchMap$com$WireJavaType) {
+        for (int value : ProtoTypeSwitchMap.$SwitchMap$com$google$protobuf$WireFormat$JavaType) {
             javaCases.add(value);
         }
         assertEquals(18, fieldCases.size());
