@@ -34,11 +34,10 @@ public class DeleteConfirmListener implements View.OnClickListener {
         this.menuListener.itemListener.adapter.videoPaths.remove(this.menuListener.itemListener.position);
         // The broadcast asks the media scanner to look at the path again so that the deleted file
         // drops out of the media index.
-        VideoListAdapter.getActivity(this.menuListener.itemListener.adapter).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
+        VideoListAdapter.getActivity(this.menuListener.itemListener.adapter).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
         this.menuListener.itemListener.adapter.notifyDataSetChanged();
         if (this.menuListener.itemListener.adapter.videoPaths.size() == 0) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(VideoListAdapter.getActivity(this.menuListener.itemListener.adapter), "No Video Found..", 1).show();
+            Toast.makeText(VideoListAdapter.getActivity(this.menuListener.itemListener.adapter), "No Video Found..", Toast.LENGTH_LONG).show();
         }
         this.deleteDialog.dismiss();
     }

@@ -2,10 +2,12 @@ package com;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.PopupMenu;
 
 import androidx.core.content.FileProvider;
@@ -30,11 +32,11 @@ public class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
         switch (menuItem.getItemId()) {
             case R.id.menu_delete:
                 Dialog deletedialog = new Dialog(VideoListAdapter.getActivity(this.itemListener.adapter), android.R.style.Theme_Translucent);
-                // Feature 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
-                deletedialog.requestWindowFeature(1);
+                // The feature has to be requested before setContentView.
+                deletedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 deletedialog.setContentView(R.layout.dialog_delete);
                 // A transparent window background lets the dialog layout draw its own frame.
-                deletedialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                deletedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 deletedialog.setCanceledOnTouchOutside(true);
                 ((Button) deletedialog.findViewById(R.id.delete_yes)).setOnClickListener(new DeleteConfirmListener(this, deletedialog));
                 ((Button) deletedialog.findViewById(R.id.delete_no)).setOnClickListener(new DeleteCancelListener(this, deletedialog));
@@ -46,10 +48,10 @@ public class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 String path = ((String) this.itemListener.adapter.videoPaths.get(this.itemListener.position)) + "/";
                 Bundle args = new Bundle();
                 args.putString("key", path);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(path));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                 intent.setDataAndType(FileProvider.getUriForFile(VideoListAdapter.getActivity(this.itemListener.adapter), VideoListAdapter.getActivity(this.itemListener.adapter).getPackageName() + ".provider", new File(path)), "video/*");
-                intent.addFlags(268435456);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 VideoListAdapter.getActivity(this.itemListener.adapter).startActivity(Intent.createChooser(intent, "Play video"));
                 break;
             case R.id.menu_share:

@@ -82,13 +82,12 @@ public class VideoListAdapter extends BaseAdapter {
         MediaScannerConnection.scanFile(this.activity, new String[]{filepath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", path);
-                shareIntent.putExtra("android.intent.extra.TITLE", path);
-                shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                shareIntent.addFlags(268435456);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, path);
+                shareIntent.putExtra(Intent.EXTRA_TITLE, path);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 VideoListAdapter.getActivity(VideoListAdapter.this).startActivity(Intent.createChooser(shareIntent, "Share Video"));
             }
         });
@@ -155,7 +154,7 @@ public class VideoListAdapter extends BaseAdapter {
             // One retriever is shared by every row. A missing or unparsable duration, including a
             // null metadata string, lands in the catch and leaves the text blank.
             this.retriever.setDataSource(this.activity, Uri.parse((String) this.videoPaths.get(i)));
-            myViewHolder.durationText.setText(formatDuration(Long.parseLong(this.retriever.extractMetadata(9))));
+            myViewHolder.durationText.setText(formatDuration(Long.parseLong(this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
         } catch (Exception e) {
             myViewHolder.durationText.setText("");
         }
@@ -166,12 +165,11 @@ public class VideoListAdapter extends BaseAdapter {
                 String path = (String) VideoListAdapter.this.videoPaths.get(i);
                 Bundle args = new Bundle();
                 args.putString("key", path);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(path));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                 intent.setDataAndType(FileProvider.getUriForFile(VideoListAdapter.getActivity(VideoListAdapter.this), VideoListAdapter.getActivity(VideoListAdapter.this).getPackageName() + ".provider", new File(path)), "video/*");
-                intent.addFlags(268435456);
-                // The value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen player read
-                // the FileProvider Uri.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The read grant lets the chosen player read the FileProvider Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 VideoListAdapter.getActivity(VideoListAdapter.this).startActivity(Intent.createChooser(intent, "Play video"));
             }
         });

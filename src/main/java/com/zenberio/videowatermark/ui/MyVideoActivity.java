@@ -1,7 +1,9 @@
 package com.zenberio.videowatermark.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -114,11 +116,11 @@ public class MyVideoActivity extends BaseActivity {
 
     public int requestCode = 4;
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void requestStoragePermission() {
         // Asks for both storage permissions in one request under requestCode, so
         // onRequestPermissionsResult can match the result.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.requestCode);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, this.requestCode);
     }
 
     /**
@@ -208,9 +210,8 @@ public class MyVideoActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setElevation(0.0f);
         // Below API 23, storage permissions are granted at install. On newer versions, setup runs
-        // only when both permissions are granted (0 means granted), and the user is asked
-        // otherwise.
-        if (Build.VERSION.SDK_INT < 23 || !(PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0)) {
+        // only when both permissions are granted, and the user is asked otherwise.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !(PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             setupFolders();
         } else
         {
@@ -249,7 +250,7 @@ public class MyVideoActivity extends BaseActivity {
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any item returns true, but only the home button goes back.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return true;
@@ -262,7 +263,7 @@ public class MyVideoActivity extends BaseActivity {
         // when exactly two results came back and the first, WRITE_EXTERNAL_STORAGE, was granted.
         if (code != this.requestCode) {
             super.onRequestPermissionsResult(code, permissions, grantResults);
-        } else if (grantResults.length != 2 || grantResults[0] != 0) {
+        } else if (grantResults.length != 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission Not Granted", Toast.LENGTH_SHORT).show();
         } else {
             setupFolders();

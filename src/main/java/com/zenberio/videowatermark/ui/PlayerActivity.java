@@ -143,8 +143,8 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
     /**
      * Asks for confirmation, then deletes the file and its MediaStore row. State "1" reopens
-     * MyVideoActivity in a new task with FLAG_ACTIVITY_CLEAR_TASK (268435456 | 32768), so the list
-     * is rebuilt without the deleted file.
+     * MyVideoActivity in a new task with FLAG_ACTIVITY_CLEAR_TASK, so the list is rebuilt without
+     * the deleted file.
      */
     public void confirmDelete()
     {
@@ -168,7 +168,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                             PlayerActivity.this.finish();
                         else if (PlayerActivity.this.state.equalsIgnoreCase("1")) {
                             Intent intent = new Intent(PlayerActivity.this, MyVideoActivity.class);
-                            intent.addFlags(268468224);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PlayerActivity.this.startActivity(intent);
                         }
 
@@ -187,7 +187,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     /**
      * Finds the MediaStore row whose _data contains path (a LIKE match with wildcards on both
      * sides), taking the highest _id first. Its URI is kept for delete, and its mini thumbnail
-     * (kind 1) is shown.
+     * (MINI_KIND) is shown.
      */
     public void loadThumbnail(Context context, String path) {
         Cursor videoCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
@@ -202,7 +202,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         if (videoCursor.moveToFirst()) {
             videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorPathHelper.getPath(videoCursor));
             videoCursor.getString(videoCursor.getColumnIndex("_data"));
-            thumbnail.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoCursor.getLong(videoCursor.getColumnIndexOrThrow("_id")), 1, null));
+            thumbnail.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoCursor.getLong(videoCursor.getColumnIndexOrThrow("_id")), MediaStore.Video.Thumbnails.MINI_KIND, null));
         }
     }
 
@@ -257,7 +257,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
             {
                 // Returning true marks the error as handled, so VideoView shows no dialog of its
                 // own and no completion callback follows.
-                Snackbar.make(PlayerActivity.this.findViewById(R.id.llMain), "Video Player Not Supproting", -1).show();
+                Snackbar.make(PlayerActivity.this.findViewById(R.id.llMain), "Video Player Not Supproting", Snackbar.LENGTH_SHORT).show();
                 return true;
             }
         });
@@ -388,14 +388,13 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                 }
                 try
                 {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     // The file is shared through a FileProvider content URI with the authority
-                    // packageName + ".provider". The flags 268435456 (FLAG_ACTIVITY_NEW_TASK) and
-                    // 1 (FLAG_GRANT_READ_URI_PERMISSION) let the receiving app read it.
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.filePath)));
-                    intent.addFlags(268435456);
-                    intent.addFlags(1);
+                    // packageName + ".provider"; the read grant lets the receiving app read it.
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.filePath)));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share File"));
                 }
                 catch (Exception e)
