@@ -23,7 +23,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File file = new File((String) this.menuListener.itemListener.adapter.videoPaths.get(this.menuListener.itemListener.position));
+        File file = new File(this.menuListener.itemListener.adapter.videoPaths.get(this.menuListener.itemListener.position));
         // A file that can't be deleted keeps its row.
         if (file.exists() && !file.delete()) {
             this.deleteDialog.dismiss();
@@ -34,7 +34,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         this.menuListener.itemListener.adapter.videoPaths.remove(this.menuListener.itemListener.position);
         // The broadcast asks the media scanner to look at the path again so that the deleted file
         // drops out of the media index.
-        VideoListAdapter.getActivity(this.menuListener.itemListener.adapter).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
+        VideoListAdapter.getActivity(this.menuListener.itemListener.adapter).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         this.menuListener.itemListener.adapter.notifyDataSetChanged();
         if (this.menuListener.itemListener.adapter.videoPaths.size() == 0) {
             Toast.makeText(VideoListAdapter.getActivity(this.menuListener.itemListener.adapter), "No Video Found..", Toast.LENGTH_LONG).show();

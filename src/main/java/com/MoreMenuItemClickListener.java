@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.PopupMenu;
@@ -13,7 +12,6 @@ import android.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import com.zenberio.videowatermark.R;
-import com.zenberio.videowatermark.widget.Button;
 
 import java.io.File;
 
@@ -38,16 +36,14 @@ public class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 // A transparent window background lets the dialog layout draw its own frame.
                 deletedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 deletedialog.setCanceledOnTouchOutside(true);
-                ((Button) deletedialog.findViewById(R.id.delete_yes)).setOnClickListener(new DeleteConfirmListener(this, deletedialog));
-                ((Button) deletedialog.findViewById(R.id.delete_no)).setOnClickListener(new DeleteCancelListener(this, deletedialog));
+                deletedialog.findViewById(R.id.delete_yes).setOnClickListener(new DeleteConfirmListener(this, deletedialog));
+                deletedialog.findViewById(R.id.delete_no).setOnClickListener(new DeleteCancelListener(this, deletedialog));
                 deletedialog.show();
                 break;
             case R.id.menu_play:
                 // Unlike the row click, this path has "/" appended before the File and Uri are
                 // built.
-                String path = ((String) this.itemListener.adapter.videoPaths.get(this.itemListener.position)) + "/";
-                Bundle args = new Bundle();
-                args.putString("key", path);
+                String path = this.itemListener.adapter.videoPaths.get(this.itemListener.position) + "/";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                 intent.setDataAndType(FileProvider.getUriForFile(VideoListAdapter.getActivity(this.itemListener.adapter), VideoListAdapter.getActivity(this.itemListener.adapter).getPackageName() + ".provider", new File(path)), "video/*");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,7 +52,7 @@ public class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 break;
             case R.id.menu_share:
 
-                this.itemListener.adapter.shareVideo("Share", (String) this.itemListener.adapter.videoPaths.get(this.itemListener.position));
+                this.itemListener.adapter.shareVideo("Share", this.itemListener.adapter.videoPaths.get(this.itemListener.position));
                 break;
 
         }

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.SpannableString;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +29,7 @@ import java.util.ArrayList;
  */
 public class VideoListAdapter extends BaseAdapter {
     public Activity activity;
-    public ArrayList<String> videoPaths = new ArrayList();
+    public ArrayList<String> videoPaths = new ArrayList<>();
     public MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
     public static class ViewHolder {
@@ -111,39 +109,37 @@ public class VideoListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
 
     @Override
     public View getView(final int i, View rootView, ViewGroup viewGroup) {
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         ViewHolder myViewHolder;
-        DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
         // Views are inflated once and then recycled; the holder stored in the tag spares repeated
         // findViewById calls.
         if (rootView == null) {
             rootView = LayoutInflater.from(this.activity).inflate(R.layout.item_videolist, viewGroup, false);
             myViewHolder = new ViewHolder();
             rootView.setPadding(5, 5, 5, 5);
-            myViewHolder.thumbnail = (ImageView) rootView.findViewById(R.id.img_thumbnail);
-            myViewHolder.nameText = (TextView) rootView.findViewById(R.id.tv_videoName);
-            myViewHolder.durationText = (TextView) rootView.findViewById(R.id.fileduration);
-            myViewHolder.background = (LinearLayout) rootView.findViewById(R.id.ll_background);
-            myViewHolder.sizeText = (TextView) rootView.findViewById(R.id.filesize);
-            myViewHolder.selectionLayout = (LinearLayout) rootView.findViewById(R.id.lnr_selection);
+            myViewHolder.thumbnail = rootView.findViewById(R.id.img_thumbnail);
+            myViewHolder.nameText = rootView.findViewById(R.id.tv_videoName);
+            myViewHolder.durationText = rootView.findViewById(R.id.fileduration);
+            myViewHolder.background = rootView.findViewById(R.id.ll_background);
+            myViewHolder.sizeText = rootView.findViewById(R.id.filesize);
+            myViewHolder.selectionLayout = rootView.findViewById(R.id.lnr_selection);
             rootView.setTag(myViewHolder);
         } else {
             myViewHolder = (ViewHolder) rootView.getTag();
         }
 
-        SpannableString name = new SpannableString(new File((String) this.videoPaths.get(i)).getName());
+        SpannableString name = new SpannableString(new File(this.videoPaths.get(i)).getName());
         myViewHolder.nameText.setSelected(true);
         myViewHolder.nameText.setText(name);
 
         // Integer KB; values over 1024 KB are shown as whole MB with truncation, so 1536 KB shows
         // "1 MB".
-        int file_size = (int) (new File((String) this.videoPaths.get(i)).length() / 1024);
+        int file_size = (int) (new File(this.videoPaths.get(i)).length() / 1024);
         if (file_size > 1024) {
             myViewHolder.sizeText.setText((file_size / 1024) + " MB");
         } else {
@@ -153,7 +149,7 @@ public class VideoListAdapter extends BaseAdapter {
         try {
             // One retriever is shared by every row. A missing or unparsable duration, including a
             // null metadata string, lands in the catch and leaves the text blank.
-            this.retriever.setDataSource(this.activity, Uri.parse((String) this.videoPaths.get(i)));
+            this.retriever.setDataSource(this.activity, Uri.parse(this.videoPaths.get(i)));
             myViewHolder.durationText.setText(formatDuration(Long.parseLong(this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
         } catch (Exception e) {
             myViewHolder.durationText.setText("");
@@ -162,9 +158,7 @@ public class VideoListAdapter extends BaseAdapter {
         myViewHolder.background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String path = (String) VideoListAdapter.this.videoPaths.get(i);
-                Bundle args = new Bundle();
-                args.putString("key", path);
+                String path = VideoListAdapter.this.videoPaths.get(i);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                 intent.setDataAndType(FileProvider.getUriForFile(VideoListAdapter.getActivity(VideoListAdapter.this), VideoListAdapter.getActivity(VideoListAdapter.this).getPackageName() + ".provider", new File(path)), "video/*");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -176,7 +170,7 @@ public class VideoListAdapter extends BaseAdapter {
         // The position is captured when the view is bound; once a deletion shifts the rows, the
         // captured index may refer to a different entry until the view is rebound.
         myViewHolder.selectionLayout.setOnClickListener(new VideoItemClickListener(this, myViewHolder, i));
-        Glide.with(this.activity).load((String) this.videoPaths.get(i)).apply((new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon)).centerCrop()).into(myViewHolder.thumbnail);
+        Glide.with(this.activity).load(this.videoPaths.get(i)).apply(new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon).centerCrop()).into(myViewHolder.thumbnail);
         System.gc();
         return rootView;
     }

@@ -40,7 +40,7 @@ public class VideoListAdapter2 extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -50,12 +50,12 @@ public class VideoListAdapter2 extends BaseAdapter {
             rootView = LayoutInflater.from(this.activity).inflate(R.layout.item_videolist, viewGroup, false);
             myViewHolder = new VideoListAdapter.ViewHolder();
             rootView.setPadding(5, 5, 5, 5);
-            myViewHolder.thumbnail = (ImageView) rootView.findViewById(R.id.img_thumbnail);
-            myViewHolder.nameText = (TextView) rootView.findViewById(R.id.tv_videoName);
-            myViewHolder.durationText = (TextView) rootView.findViewById(R.id.fileduration);
-            myViewHolder.background = (LinearLayout) rootView.findViewById(R.id.ll_background);
-            myViewHolder.sizeText = (TextView) rootView.findViewById(R.id.filesize);
-            myViewHolder.selectionLayout = (LinearLayout) rootView.findViewById(R.id.lnr_selection);
+            myViewHolder.thumbnail = rootView.findViewById(R.id.img_thumbnail);
+            myViewHolder.nameText = rootView.findViewById(R.id.tv_videoName);
+            myViewHolder.durationText = rootView.findViewById(R.id.fileduration);
+            myViewHolder.background = rootView.findViewById(R.id.ll_background);
+            myViewHolder.sizeText = rootView.findViewById(R.id.filesize);
+            myViewHolder.selectionLayout = rootView.findViewById(R.id.lnr_selection);
             // The choose screen's rows have no overflow menu.
             myViewHolder.selectionLayout.setVisibility(View.GONE);
             rootView.setTag(myViewHolder);
@@ -73,7 +73,7 @@ public class VideoListAdapter2 extends BaseAdapter {
                 VideoListAdapter2.this.activity.openVideo(i);
             }
         });
-        Glide.with(this.activity).load(item.path).apply((new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon)).centerCrop()).into(myViewHolder.thumbnail);
+        Glide.with(this.activity).load(item.path).apply(new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon).centerCrop()).into(myViewHolder.thumbnail);
         return rootView;
     }
 }

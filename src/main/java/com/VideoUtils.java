@@ -56,7 +56,6 @@ public class VideoUtils {
             pb.redirectErrorStream(true);
             process = pb.start();
 
-            process.getOutputStream();
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             Log.v("DD", "---Starting FFMPEG---");
             String line;
@@ -68,7 +67,7 @@ public class VideoUtils {
                     // Progress is a percentage of endTime in milliseconds, e.g. 5000 ms reached
                     // with endTime 10 gives 50.
                     int progress = ((int) (((double) currentTime / (endTime * 1000d)) * 100d));
-                    progressHandler.onProgress(Integer.parseInt("" + progress));
+                    progressHandler.onProgress(progress);
                 } catch (StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }catch(TimeFormatException e){

@@ -45,8 +45,6 @@ public class SecondActivity extends BaseActivity {
             AppListAdapter adapter = new AppListAdapter(appEntries);
             footerFirstList.setAdapter(adapter);
         }
-
-        ArrayList<AppEntry> entries = FirstActivity.appEntries;
     }
 
     @Override

@@ -32,22 +32,16 @@ public class ChooseVideoActivity extends BaseActivity {
         int unit = si ? 1000 : 1024;
         // Counts below one unit are printed as whole bytes, so log is at least 1 below and
         // charAt(log - 1) never gets a negative index.
-        if (bytes < ((long) unit)) {
+        if (bytes < unit) {
             return String.valueOf(bytes) + " B";
         }
-        double size = (double) bytes;
-        double base = (double) unit;
+        double size = bytes;
+        double base = unit;
         // The exponent is the floor of log base unit of bytes. For 1536 with unit 1024 it is 1,
         // which picks the first prefix letter.
         int log = (int) (Math.log(size) / Math.log(base));
-        StringBuilder sb = new StringBuilder();
-        sb.append((si ? "kMGTPE" : "KMGTPE").charAt(log - 1));
-        sb.append(si ? "" : "i");
-        String prefix = sb.toString();
-        Object[] args = new Object[2];
-        args[0] = Double.valueOf(size / Math.pow(base, (double) ((int) (Math.log(size) / Math.log(base)))));
-        args[1] = prefix;
-        return String.format("%.1f %sB", args);
+        String prefix = (si ? "kMGTPE" : "KMGTPE").charAt(log - 1) + (si ? "" : "i");
+        return String.format("%.1f %sB", size / Math.pow(base, log), prefix);
     }
 
     public ListView listView;
@@ -84,7 +78,7 @@ public class ChooseVideoActivity extends BaseActivity {
                 }
                 // Inflate Native Banner Ad into Container
                 View adView = NativeBannerAdView.render(ChooseVideoActivity.this, bannerAd, NativeBannerAdView.Type.HEIGHT_100);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout adContainer = findViewById(R.id.native_ad_container);
                 adContainer.addView(adView);
             }
 
@@ -125,8 +119,7 @@ public class ChooseVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_choosevideo);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setElevation(0.0f);
-        this.listView = (ListView) findViewById(R.id.listview);
-        this.videoItems = new ArrayList<>();
+        this.listView = findViewById(R.id.listview);
         // The list is replaced by the query result, and the adapter must be given this instance so
         // rows match openVideo positions.
         this.videoItems = VideoUtils.queryVideos(this);

@@ -71,7 +71,7 @@ public class MyVideoActivity extends BaseActivity {
                             || files[i].getName().contains(".avi")
                             || files[i].getName().contains(".mkv")
                             || files[i].getName().contains(".vob"))
-                            && new File(files[i].getPath().toString()).length() > 1024) {
+                            && files[i].length() > 1024) {
                         videoItemArrayList.add(files[i].getPath());
                     }
                 } else if (files[i].isDirectory()) {
@@ -100,7 +100,7 @@ public class MyVideoActivity extends BaseActivity {
                             || files[i].getName().contains(".avi")
                             || files[i].getName().contains(".mkv")
                             || files[i].getName().contains(".vob"))
-                            && new File(files[i].getPath().toString()).length() > 1024) {
+                            && files[i].length() > 1024) {
                         videoItemArrayList.add(files[i].getPath());
                     }
 
@@ -158,7 +158,7 @@ public class MyVideoActivity extends BaseActivity {
                 }
                 // Inflate Native Banner Ad into Container
                 View adView = NativeBannerAdView.render(MyVideoActivity.this, bannerAd, NativeBannerAdView.Type.HEIGHT_120);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout adContainer = findViewById(R.id.native_ad_container);
                 adContainer.addView(adView);
             }
 
@@ -218,16 +218,14 @@ public class MyVideoActivity extends BaseActivity {
             requestStoragePermission();
         }
 
-        listView = (ListView) findViewById(R.id.listview);
-        // videoPaths is replaced on the next line, and the adapter is given that new list.
-        videoPaths.clear();
+        listView = findViewById(R.id.listview);
         // The listing runs whether or not the permission was granted. Without read access the
         // folder reads as empty, and the "no videos" view is shown.
         videoPaths = listVideos("/" + getResources().getString(R.string.folder_name));
         adapter = new VideoListAdapter(this, videoPaths);
         listView.setAdapter(adapter);
 
-        if (videoPaths.isEmpty() == true) {
+        if (videoPaths.isEmpty()) {
             Toast.makeText(this, "NO Videos Found", Toast.LENGTH_SHORT).show();
             findViewById(R.id.NoVideo).setVisibility(View.VISIBLE);
         }

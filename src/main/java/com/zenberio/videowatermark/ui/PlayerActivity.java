@@ -138,7 +138,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
      */
     public static String formatTime(long millis)
     {
-        return String.format("%02d:%02d", new Object[] { Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))) });
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 
     /**
@@ -201,7 +201,6 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         }, "_data  like ?", new String[]{"%" + path + "%"}, " _id DESC");
         if (videoCursor.moveToFirst()) {
             videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorPathHelper.getPath(videoCursor));
-            videoCursor.getString(videoCursor.getColumnIndex("_data"));
             thumbnail.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), videoCursor.getLong(videoCursor.getColumnIndexOrThrow("_id")), MediaStore.Video.Thumbnails.MINI_KIND, null));
         }
     }
@@ -229,20 +228,20 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
             this.filePath = this.extras.getString("song");
             this.state = this.extras.getString("state");
         }
-        this.thumbnail = ((ImageView)findViewById(R.id.ivScreen));
+        this.thumbnail = findViewById(R.id.ivScreen);
         try {
             // Lookup failures are swallowed, so the player still opens without a thumbnail or
             // videoUri.
             loadThumbnail(getApplicationContext(), this.filePath);
         } catch (Exception e) {
         }
-        this.videoView = ((VideoView)findViewById(R.id.videoView));
-        this.seekBar = ((SeekBar)findViewById(R.id.sbVideo));
+        this.videoView = findViewById(R.id.videoView);
+        this.seekBar = findViewById(R.id.sbVideo);
         this.seekBar.setOnSeekBarChangeListener(this);
-        this.startTimeView = ((TextView)findViewById(R.id.tvStartVideo));
-        this.endTimeView = ((TextView)findViewById(R.id.tvEndVideo));
-        this.playButton = ((ImageButton)findViewById(R.id.btnPlayVideo));
-        this.fileNameView = ((TextView)findViewById(R.id.txt_filename));
+        this.startTimeView = findViewById(R.id.tvStartVideo);
+        this.endTimeView = findViewById(R.id.tvEndVideo);
+        this.playButton = findViewById(R.id.btnPlayVideo);
+        this.fileNameView = findViewById(R.id.txt_filename);
         // The title is the file name without its extension; a name with no "." is shown whole.
         String fpath=filePath.substring(filePath.lastIndexOf("/") + 1);
 
@@ -336,7 +335,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                 }
                 // Inflate Native Banner Ad into Container
                 View adView = NativeBannerAdView.render(PlayerActivity.this, bannerAd, NativeBannerAdView.Type.HEIGHT_120);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout adContainer = findViewById(R.id.native_ad_container);
                 adContainer.addView(adView);
             }
 
