@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.VideoListAdapter2;
+import com.VideoItemListAdapter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
@@ -123,7 +123,7 @@ public class ChooseVideoActivity extends BaseActivity {
         // The list is replaced by the query result, and the adapter must be given this instance so
         // rows match openVideo positions.
         this.videoItems = VideoUtils.queryVideos(this);
-        this.listView.setAdapter(new VideoListAdapter2(this, this.videoItems));
+        this.listView.setAdapter(new VideoItemListAdapter(this, this.videoItems));
         loadBannerAd();
     }
 

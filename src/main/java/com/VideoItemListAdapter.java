@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * List adapter over the media store's videos for the choose screen; a tap on a row opens that
  * video in the editor.
  */
-public class VideoListAdapter2 extends BaseAdapter {
+public class VideoItemListAdapter extends BaseAdapter {
     public ChooseVideoActivity activity;
     public ArrayList<VideoItem> videoItems;
 
-    public VideoListAdapter2(ChooseVideoActivity activity, ArrayList<VideoItem> videoItems) {
+    public VideoItemListAdapter(ChooseVideoActivity activity, ArrayList<VideoItem> videoItems) {
         this.activity = activity;
         this.videoItems = videoItems;
     }
@@ -70,7 +70,7 @@ public class VideoListAdapter2 extends BaseAdapter {
         myViewHolder.background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoListAdapter2.this.activity.openVideo(i);
+                VideoItemListAdapter.this.activity.openVideo(i);
             }
         });
         Glide.with(this.activity).load(item.path).apply(new RequestOptions().placeholder(R.drawable.icon).error(R.drawable.icon).centerCrop()).into(myViewHolder.thumbnail);
